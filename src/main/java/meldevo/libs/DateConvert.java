@@ -318,9 +318,9 @@ public class DateConvert {
 	if (y>699) return 4;
 	if (y>599) return 3;
 	if (y>499) return 2;
-	if (y>399) return 1;
+	if (y>299) return 1;
 	
-	if (y>299) return 0;
+	if (y>199) return 0;
 	if (y>99) return -1;
 	return 0;
 }
