@@ -9,6 +9,6 @@ public class DateConvertExample {
 				+ ", in Hebrew: " + dc.GregToHeb(23, 4, 2024, true));
 		System.out.println("15 Nisan 5784 (15/8/5784) is " + dc.HebToGreg(15, 8, 5784));
 		System.out.println("Adar I 5784 (month 6) has " + dc.HebMonthLength(6, 5784) + " days");
-		System.out.println("31/2/2024 is " + dc.GregToHeb(31, 2, 2024, false));
+		System.out.println("10/10/1582, a day the Gregorian switch skipped, gives " + dc.GregToHeb(10, 10, 1582, false));
 	}
 }
