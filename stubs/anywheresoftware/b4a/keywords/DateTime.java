@@ -16,6 +16,10 @@ public class DateTime {
 		dateFormat = format(pattern);
 	}
 
+	public static String getDateFormat() {
+		return dateFormat.toPattern();
+	}
+
 	public static long DateParse(String date) throws ParseException {
 		return dateFormat.parse(date).getTime();
 	}

@@ -15,11 +15,10 @@ public class DateConvert {
 		// Oct 5–14, 1582 were skipped in the Gregorian switch.
 		if ( d<15 & y ==1582 & m == 10 & d > 4 ) return "-1"; // doesn't exist in history.
 		long t;
-		DateTime.setDateFormat("dd/MM/yyyy");
 		// Adds whole years, months and days to 01/01/2000 through DateTime.Add; deltaG shifts
 		// Julian input dates onto the Gregorian count. The extra hour keeps the tick inside the
 		// intended day so later whole-day division does not round down.
-		t = DateTime.Add( DateTime.DateParse("01/01/2000"), y-2000, m-1, d-1+deltaG(d,m,y) ) + 1000*60*60;
+		t = DateTime.Add( DateParse("01/01/2000"), y-2000, m-1, d-1+deltaG(d,m,y) ) + 1000*60*60;
 		return GToH(t,Txt);
 	}
 	
@@ -113,7 +112,7 @@ public class DateConvert {
 	
 	private String GToH(long t,boolean Txt) throws ParseException {
 // rough estimate of the Hebrew year, corrected below.
-		int y=((int)((t-DateTime.DateParse("01/01/1900"))/(1000*60*60*24))+2067025)/348;
+		int y=((int)((t-DateParse("01/01/1900"))/(1000*60*60*24))+2067025)/348;
 		int y2 = y+1;
 		long u=Tishrei1(y2);
 		if (u!=t) {
@@ -231,7 +230,7 @@ public class DateConvert {
 		// Day counts from the first molad; subtracting 2067025 rebases it onto 01/01/1900, the
 		// same epoch GToH uses for its year estimate.
 		int DaysFromStart = Day - 2067025;
-		return (long)DaysFromStart*(long)(1000*60*60*24)+ DateTime.DateParse("01/01/1900");
+		return (long)DaysFromStart*(long)(1000*60*60*24)+ DateParse("01/01/1900");
 	}
 	
 	public boolean IsLeapH(int y) {
@@ -301,6 +300,17 @@ public class DateConvert {
 		String ten[] ={"","י","כ","ל","מ","נ","ס","ע","פ","צ"};
 		return ten[y];
 		}
+
+	// Parses this library's own dd/MM/yyyy dates, then gives the app back its own date format.
+	private long DateParse(String Date) throws ParseException {
+		String AppFormat=DateTime.getDateFormat();
+		DateTime.setDateFormat("dd/MM/yyyy");
+		try {
+			return DateTime.DateParse(Date);
+		} finally {
+			DateTime.setDateFormat(AppFormat);
+		}
+	}
 
 	private int deltaG(int d, int m, int y){
 // Julian calender.

@@ -9,6 +9,8 @@ import java.time.ZoneId;
 
 import org.junit.Test;
 
+import anywheresoftware.b4a.keywords.DateTime;
+
 /** Months count from Tishrei (1); 6 is Adar I, 7 Adar (II), 8 Nisan. */
 public class DateConvertTest {
 	private final DateConvert dc = new DateConvert();
@@ -65,6 +67,20 @@ public class DateConvertTest {
 		// 1 June 350 (Julian), one day behind the Gregorian count then.
 		assertEquals("8/10/4110", dc.GregToHeb(1, 6, 350, false));
 		assertEquals("1/6/350", dc.HebToGreg(8, 10, 4110));
+	}
+
+	@Test
+	public void theAppsOwnDateFormatStaysAndIsNotUsed() throws Exception {
+		DateTime.setDateFormat("yyyy/MM/dd");
+		try {
+			assertEquals("15/8/5784", dc.GregToHeb(23, 4, 2024, false));
+			assertEquals("23/4/2024", dc.HebToGreg(15, 8, 5784));
+			long ticks = LocalDate.of(2024, 4, 23).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+			assertEquals(ticks, DateTime.DateParse("2024/04/23"));
+			assertEquals("15/8/5784", dc.GregToHeb2(ticks, false));
+		} finally {
+			DateTime.setDateFormat("MM/dd/yyyy");
+		}
 	}
 
 	@Test
