@@ -19,8 +19,7 @@ public static void LS_general(anywheresoftware.b4a.BA ba, View rootPane,
         anywheresoftware.b4a.keywords.LayoutValues lv, Map GlobalDesignParameters, Map<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) throws Exception { 
     // The scale rate has to be set before scaleAll runs, because scaleAll applies whatever rate is
     // current to every view in the map.
-    double s = 0.3;
-anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(s);
+anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 // Every view is scaled once here. Each explicit setLeft, setTop, setWidth or setHeight below then
 // overrides that scaled value. Views or edges that are never assigned below keep the scaled value.
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
