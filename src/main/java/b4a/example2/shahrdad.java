@@ -347,7 +347,6 @@ return _combined;
 }
 public byte[] _randombytes(int _n) throws Exception{
 byte[] _out = null;
-int _i = 0;
 _out = new byte[(int) (_n)];
 new SecureRandom().nextBytes(_out);
 return _out;
