@@ -230,7 +230,7 @@ public class DateConvert {
 		// Day counts from the first molad; subtracting 2067025 rebases it onto 01/01/1900, the
 		// same epoch GToH uses for its year estimate.
 		int DaysFromStart = Day - 2067025;
-		return (long)DaysFromStart*(long)(1000*60*60*24)+ DateParse("01/01/1900");
+		return (long)DaysFromStart*(1000*60*60*24)+ DateParse("01/01/1900");
 	}
 	
 	public boolean IsLeapH(int y) {
@@ -274,31 +274,31 @@ public class DateConvert {
 		int th=y/1000;
 		int hun=(y-th*1000)/100;
 		int ten=(y-th*1000-hun*100)/10;
-		int day=(y-th*1000-hun*100-ten*10);
+		int unit=(y-th*1000-hun*100-ten*10);
 		// Under 30 the last two digits are one number from DayName, e.g. 15 stays a single entry
 		// instead of ten plus five.
 		if (ten<3) {
-			return ThName(th)+HunName(hun)+DayName(day+ten*10);
+			return ThName(th)+HunName(hun)+DayName(unit+ten*10);
 		}
 		else {
-			return ThName(th)+HunName(hun)+TenName(ten)+DayName(day);
+			return ThName(th)+HunName(hun)+TenName(ten)+DayName(unit);
 }		}
 
-	private String ThName(int y) {
+	private String ThName(int Num) {
 		String th[] ={"ג'","ד'","ה'",""};
 		// Only thousands digits 3 to 6 are accepted; any other value throws
 		// ArrayIndexOutOfBoundsException.
-		return th[y-3];
+		return th[Num-3];
 		}
 
-	private String HunName(int y) {
+	private String HunName(int Num) {
 		String hun[] ={"","ק","ר","ש","ת","תק","תר","תש","תת","תתק"};
-		return hun[y];
+		return hun[Num];
 		}
 
-	private String TenName(int y) {
+	private String TenName(int Num) {
 		String ten[] ={"","י","כ","ל","מ","נ","ס","ע","פ","צ"};
-		return ten[y];
+		return ten[Num];
 		}
 
 	// Parses this library's own dd/MM/yyyy dates, then gives the app back its own date format.
